@@ -3,7 +3,6 @@
 package com.appodeal.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 public class Appodeal {
@@ -16,7 +15,7 @@ public class Appodeal {
         void onInitializationFinished();
     }
 
-    public static void initialize(Context context, String appKey, int adTypes, InitializationCallback callback) {
+    public static void initialize(Activity activity, int adTypes, InitializationCallback callback) {
         callback.onInitializationFinished();
     }
 
