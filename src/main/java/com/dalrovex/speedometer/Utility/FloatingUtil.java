@@ -140,9 +140,9 @@ public class FloatingUtil implements View.OnClickListener, View.OnTouchListener 
     }
 
     public void isSpeeding(Boolean isOver){
-        // Each update sets the color, so the overlay falls back to the user color once speed
-        // drops.
-        binding.reading.setTextColor(Color.parseColor(isOver? "#FF454A": SharePreferenceHelper.getFloatingTextColor(context)));
+        // Each update sets the color: the user's speeding color while over, and back to the user's
+        // text color once speed drops.
+        binding.reading.setTextColor(Color.parseColor(isOver? SharePreferenceHelper.getFloatingWarningColor(context): SharePreferenceHelper.getFloatingTextColor(context)));
     }
 
     @Override
