@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
 import com.appodeal.ads.Appodeal;
@@ -63,6 +64,8 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
     private static final long MAP_GESTURE_DELAY = 5000;
 
     private ActivityMainBinding binding;
+    // The layout is portrait; in landscape the panel and buttons move beside the speed display.
+    private final ConstraintSet portraitSet = new ConstraintSet(), landscapeSet = new ConstraintSet();
     private final ConfigInfo configInfo = new ConfigInfo();
     // The floating window's reading, fed by this screen's own fixes.
     private final Info floatingInfo = new Info();
@@ -112,8 +115,22 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        configInfo.setPortrait(getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE);
+        for (ConstraintSet set : new ConstraintSet[]{portraitSet, landscapeSet}) {
+            set.clone(binding.getRoot());
+            // Their visibility belongs to the banner and the faces.
+            set.setVisibilityMode(R.id.adView, ConstraintSet.VISIBILITY_MODE_IGNORE);
+            set.setVisibilityMode(R.id.currentTimeView, ConstraintSet.VISIBILITY_MODE_IGNORE);
+        }
+        landscapeSet.connect(R.id.currentTimeView, ConstraintSet.END, R.id.midGuideline, ConstraintSet.START);
+        landscapeSet.connect(R.id.contentWrapper, ConstraintSet.END, R.id.midGuideline, ConstraintSet.START);
+        landscapeSet.connect(R.id.contentWrapper, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
+        for (int id : new int[]{R.id.actionWrapper, R.id.informationWrapper, R.id.guideView})
+            landscapeSet.connect(id, ConstraintSet.START, R.id.midGuideline, ConstraintSet.END);
+        landscapeSet.connect(R.id.actionWrapper, ConstraintSet.TOP, R.id.navigationView, ConstraintSet.BOTTOM);
+        landscapeSet.clear(R.id.actionWrapper, ConstraintSet.BOTTOM);
+        landscapeSet.connect(R.id.informationWrapper, ConstraintSet.TOP, R.id.actionWrapper, ConstraintSet.BOTTOM);
+        landscapeSet.clear(R.id.informationWrapper, ConstraintSet.BOTTOM);
+        showOrientation(getResources().getConfiguration());
         locationHelper = new LocationHelper(this);
         locationHelper.setListener(this);
         floatingUtil = new FloatingUtil(getApplicationContext());
@@ -138,10 +155,8 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
             AppCompatDelegate.setDefaultNightMode(configInfo.getTheme() == Constant.MODE_DARK
                     ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         });
-        binding.rotateWrapper.setOnClickListener(v -> {
-            configInfo.setPortrait(!configInfo.isPortrait());
-            setRequestedOrientation(configInfo.isPortrait() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        });
+        binding.rotateWrapper.setOnClickListener(v -> setRequestedOrientation(configInfo.isPortrait()
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
         binding.hudWrapper.setOnClickListener(v -> startHud());
         binding.minimizeWrapper.setOnClickListener(v -> startOverlay());
         binding.startWrapper.setOnClickListener(v -> startRecording());
@@ -153,6 +168,17 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
             locationHelper.requestForLocationPermission(this, Constant.LAUNCH_LOCATION_REQUEST);
         else if (!locationHelper.isProviderEnable())
             showGpsDialog(Constant.DEFAULT_GPS_REQUEST);
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        showOrientation(newConfig);
+    }
+
+    private void showOrientation(Configuration configuration) {
+        configInfo.setPortrait(configuration.orientation != Configuration.ORIENTATION_LANDSCAPE);
+        (configInfo.isPortrait() ? portraitSet : landscapeSet).applyTo(binding.getRoot());
     }
 
     @Override

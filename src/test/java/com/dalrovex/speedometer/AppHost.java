@@ -3,6 +3,7 @@ package com.dalrovex.speedometer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -11,16 +12,21 @@ import android.content.Intent;
 import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -31,6 +37,21 @@ class AppHost {
     final Application app = RuntimeEnvironment.getApplication();
     ServiceController<LocationService> service;
     private int startId;
+
+    /**
+     * A new process: the screens of earlier tests, which AppCompat still holds, are let go, so a
+     * change of night mode does not recreate them. Animations end at once, as with animations off.
+     */
+    AppHost() {
+        ValueAnimator.setDurationScale(0);
+        try {
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<?>) delegates.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     void grant() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
@@ -62,7 +83,7 @@ class AppHost {
      */
     void idle(double seconds) {
         for (int i = 0; i < seconds * 10; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             pump();
         }
     }
@@ -89,7 +110,7 @@ class AppHost {
             service = null;
             setRunning(new ArrayList<>());
         }
-        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void setRunning(List<ActivityManager.RunningServiceInfo> services) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,9 +34,9 @@ import java.util.Deque;
  * The start command (see README): runs the app in Robolectric as a phone would, with the location,
  * notification and overlay permissions granted, and plays the lines of the file given as -Dfixes:
  * "latitude,longitude,speed m/s,satellites used,seen,seconds" is a GPS fix that comes that many
- * real seconds after the line before it; "tap <view id>" taps a view of the showing dialog or the
- * screen; "back" presses back; "shot <name>" writes target/<name>.png. target/screen.png is
- * written at the end. Not part of the test run.
+ * real seconds after the line before it; "wait <seconds>" lets time pass with no fix; "tap <view
+ * id>" taps a view of the showing dialog or the screen; "back" presses back; "shot <name>" writes
+ * target/<name>.png. target/screen.png is written at the end. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,17 +56,24 @@ public class Launcher {
             if (words[0].equals("tap")) tap(words[1]);
             else if (words[0].equals("back")) back();
             else if (words[0].equals("shot")) shot(words[1]);
+            else if (words[0].equals("wait")) wait(Double.parseDouble(words[1]));
             else {
                 String[] value = line.split(",");
-                double seconds = Double.parseDouble(value[5].trim());
-                Thread.sleep((long) (seconds * 1000));
-                host.idle(seconds);
+                wait(Double.parseDouble(value[5].trim()));
                 host.fix(Double.parseDouble(value[0].trim()), Double.parseDouble(value[1].trim()), Float.parseFloat(value[2].trim()),
                         Integer.parseInt(value[3].trim()), Integer.parseInt(value[4].trim()));
             }
             System.out.println(line);
         }
         shot("screen");
+    }
+
+    /**
+     * Waits in real time too, since the app dates fixes by the wall clock.
+     */
+    private void wait(double seconds) throws InterruptedException {
+        Thread.sleep((long) (seconds * 1000));
+        host.idle(seconds);
     }
 
     private Activity current() {
@@ -80,6 +89,12 @@ public class Launcher {
         if (view == null) view = activity.findViewById(id);
         view.performClick();
         host.pump();
+        // The device turns the display as the screen asks.
+        int orientation = activity.getRequestedOrientation();
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "+land" : "+port");
+            screens.peek().configurationChange();
+        }
         // A screen of this app that the tap started comes to the front.
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
@@ -108,6 +123,8 @@ public class Launcher {
      * The screen, the showing dialog over its middle, and the floating window at its place.
      */
     private void shot(String name) throws Exception {
+        // One tick of the screen, so that it shows the last fix.
+        host.idle(0.5);
         View root = current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
