@@ -133,10 +133,6 @@ public class HistoryActivity extends AppCompatActivity {
         return context.getString(R.string.figure, context.getString(name), value);
     }
 
-    static String getFormattedDate(long milliseconds) {
-        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(milliseconds));
-    }
-
     private static class ViewHolder extends RecyclerView.ViewHolder {
         final ItemHistoryHeaderBinding header;
         final ItemHistoryTrackingBinding row;
@@ -180,7 +176,7 @@ public class HistoryActivity extends AppCompatActivity {
             Tracking tracking = (Tracking) items.get(position);
             ItemHistoryTrackingBinding row = holder.row;
             row.titleLabel.setText(tracking.getTitle());
-            row.dateLabel.setText(getFormattedDate(tracking.getStartDate()));
+            row.dateLabel.setText(ContentHelper.getFormattedDate(tracking.getStartDate()));
             row.distanceLabel.setText(ContentHelper.getFormattedDistance(HistoryActivity.this, tracking.getDistance()));
             row.durationLabel.setText(ContentHelper.getFormattedDuration(tracking.getDuration()));
             row.checkBox.setVisibility(mode == Constant.SETTING_MODE_DELETE ? View.VISIBLE : View.GONE);

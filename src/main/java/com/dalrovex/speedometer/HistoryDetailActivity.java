@@ -62,7 +62,7 @@ public class HistoryDetailActivity extends AppCompatActivity {
         if (tracking == null)
             return;
         getSupportActionBar().setTitle(tracking.getTitle());
-        binding.dateLabel.setText(HistoryActivity.getFormattedDate(tracking.getStartDate()));
+        binding.dateLabel.setText(ContentHelper.getFormattedDate(tracking.getStartDate()));
         binding.detailLabel.setText(HistoryActivity.getFigure(this, R.string.distance, ContentHelper.getFormattedDistance(this, tracking.getDistance())) + "\n"
                 + HistoryActivity.getFigure(this, R.string.time, ContentHelper.getFormattedDuration(tracking.getDuration())) + "\n"
                 + HistoryActivity.getFigures(this, tracking));

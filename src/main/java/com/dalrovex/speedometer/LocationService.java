@@ -25,6 +25,7 @@ import com.dalrovex.speedometer.Model.Info;
 import com.dalrovex.speedometer.Model.ServiceInfo;
 import com.dalrovex.speedometer.Model.SessionInfo;
 import com.dalrovex.speedometer.Utility.Constant;
+import com.dalrovex.speedometer.Utility.ContentHelper;
 import com.dalrovex.speedometer.Utility.LocationHelper;
 import com.dalrovex.speedometer.Utility.SharePreferenceHelper;
 import com.dalrovex.speedometer.Utility.SoundHelper;
@@ -33,7 +34,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.maps.android.PolyUtil;
 
-import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 
@@ -213,7 +213,7 @@ public class LocationService extends Service implements LocationHelper.LocationH
         for (String segment : segments) hasPoint |= !segment.isEmpty();
         if (session.getDistance() == 0 && !hasPoint) return false;
 
-        String title = getString(R.string.trip) + " " + DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(session.getStartDate()));
+        String title = getString(R.string.trip) + " " + ContentHelper.getFormattedDate(session.getStartDate());
         Tracking tracking = new Tracking(title, session.getDuration(), session.getDistance(), session.getMaximum(), session.getAverage(),
                 session.getSpeeding(), session.getStartAddress(), session.getEndAddress(), session.getStartDate(), session.getEndDate());
         TrackingDaoObject dao = AppDatabaseObject.getInstance(this).trackingDaoObject();

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.dalrovex.speedometer.R;
 
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -67,5 +69,12 @@ public class ContentHelper {
     public static String getFormattedDuration(long milliseconds) {
         long seconds = milliseconds / 1000;
         return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /**
+     * The date with the time of day, as trips are titled and listed.
+     */
+    public static String getFormattedDate(long milliseconds) {
+        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(milliseconds));
     }
 }
