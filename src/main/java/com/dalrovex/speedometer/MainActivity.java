@@ -110,27 +110,11 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppCompatDelegate.setDefaultNightMode(SharePreferenceHelper.getTheme(this) == Constant.MODE_DARK
-                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        applyTheme();
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        for (ConstraintSet set : new ConstraintSet[]{portraitSet, landscapeSet}) {
-            set.clone(binding.getRoot());
-            // Their visibility belongs to the banner and the faces.
-            set.setVisibilityMode(R.id.adView, ConstraintSet.VISIBILITY_MODE_IGNORE);
-            set.setVisibilityMode(R.id.currentTimeView, ConstraintSet.VISIBILITY_MODE_IGNORE);
-        }
-        landscapeSet.connect(R.id.currentTimeView, ConstraintSet.END, R.id.midGuideline, ConstraintSet.START);
-        landscapeSet.connect(R.id.contentWrapper, ConstraintSet.END, R.id.midGuideline, ConstraintSet.START);
-        landscapeSet.connect(R.id.contentWrapper, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
-        for (int id : new int[]{R.id.actionWrapper, R.id.informationWrapper, R.id.guideView})
-            landscapeSet.connect(id, ConstraintSet.START, R.id.midGuideline, ConstraintSet.END);
-        landscapeSet.connect(R.id.actionWrapper, ConstraintSet.TOP, R.id.navigationView, ConstraintSet.BOTTOM);
-        landscapeSet.clear(R.id.actionWrapper, ConstraintSet.BOTTOM);
-        landscapeSet.connect(R.id.informationWrapper, ConstraintSet.TOP, R.id.actionWrapper, ConstraintSet.BOTTOM);
-        landscapeSet.clear(R.id.informationWrapper, ConstraintSet.BOTTOM);
-        showOrientation(getResources().getConfiguration());
+        setUpOrientations();
         locationHelper = new LocationHelper(this);
         locationHelper.setListener(this);
         floatingUtil = new FloatingUtil(getApplicationContext());
@@ -150,10 +134,7 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
         });
         binding.modeWrapper.setOnClickListener(v -> {
             SharePreferenceHelper.setTheme(this, configInfo.getTheme() == Constant.MODE_DARK ? Constant.MODE_LIGHT : Constant.MODE_DARK);
-            configInfo.setTheme(SharePreferenceHelper.getTheme(this));
-            // The new night mode recreates the screen in the other theme.
-            AppCompatDelegate.setDefaultNightMode(configInfo.getTheme() == Constant.MODE_DARK
-                    ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+            applyTheme();
         });
         binding.rotateWrapper.setOnClickListener(v -> setRequestedOrientation(configInfo.isPortrait()
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
@@ -174,6 +155,33 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         showOrientation(newConfig);
+    }
+
+    /**
+     * Night mode for the whole app; a change recreates the open screens in the other theme.
+     */
+    private void applyTheme() {
+        AppCompatDelegate.setDefaultNightMode(SharePreferenceHelper.getTheme(this) == Constant.MODE_DARK
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    private void setUpOrientations() {
+        for (ConstraintSet set : new ConstraintSet[]{portraitSet, landscapeSet}) {
+            set.clone(binding.getRoot());
+            // Their visibility belongs to the banner and the faces.
+            set.setVisibilityMode(R.id.adView, ConstraintSet.VISIBILITY_MODE_IGNORE);
+            set.setVisibilityMode(R.id.currentTimeView, ConstraintSet.VISIBILITY_MODE_IGNORE);
+        }
+        landscapeSet.connect(R.id.currentTimeView, ConstraintSet.END, R.id.midGuideline, ConstraintSet.START);
+        landscapeSet.connect(R.id.contentWrapper, ConstraintSet.END, R.id.midGuideline, ConstraintSet.START);
+        landscapeSet.connect(R.id.contentWrapper, ConstraintSet.BOTTOM, R.id.adView, ConstraintSet.TOP);
+        for (int id : new int[]{R.id.actionWrapper, R.id.informationWrapper, R.id.guideView})
+            landscapeSet.connect(id, ConstraintSet.START, R.id.midGuideline, ConstraintSet.END);
+        landscapeSet.connect(R.id.actionWrapper, ConstraintSet.TOP, R.id.navigationView, ConstraintSet.BOTTOM);
+        landscapeSet.clear(R.id.actionWrapper, ConstraintSet.BOTTOM);
+        landscapeSet.connect(R.id.informationWrapper, ConstraintSet.TOP, R.id.actionWrapper, ConstraintSet.BOTTOM);
+        landscapeSet.clear(R.id.informationWrapper, ConstraintSet.BOTTOM);
+        showOrientation(getResources().getConfiguration());
     }
 
     private void showOrientation(Configuration configuration) {
