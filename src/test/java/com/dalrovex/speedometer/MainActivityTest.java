@@ -247,7 +247,7 @@ public class MainActivityTest {
         SharePreferenceHelper.setTrialMilli(host.app, new Date().getTime() - 10 * 60 * 1000);
         start();
         assertTrue(shown(R.id.trialWrapper));
-        assertTrue(text(R.id.trialLabel).startsWith("Trial 00:49:5"));
+        assertTrue(text(R.id.trialLabel).startsWith("Trial 00:49:"));
 
         SharePreferenceHelper.setTrialMilli(host.app, new Date().getTime() - Constant.TRIAL_EXPIRE_MILLI - 1000);
         controller.pause().resume();

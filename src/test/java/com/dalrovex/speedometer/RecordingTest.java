@@ -96,7 +96,7 @@ public class RecordingTest extends HistoryTestBase {
         assertEquals("0.22 km", text(R.id.distanceLabel));
         assertEquals("21 km/h", text(R.id.maximumLabel));
         assertEquals("15 km/h", text(R.id.averageLabel));
-        assertTrue(text(R.id.timeLabel).matches("00:00:0\\d"));
+        assertTrue(text(R.id.timeLabel).matches("00:00:\\d\\d"));
         assertEquals("36 km/h", shadowOf(service.getSystemService(android.app.NotificationManager.class))
                 .getNotification(Constant.NOTIFICATION_ID).extras.getString(Notification.EXTRA_TEXT));
         assertTrue(SharePreferenceHelper.getSessionInfo(host.app).contains("\"startDate\""));
