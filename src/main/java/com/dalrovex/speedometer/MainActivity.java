@@ -239,12 +239,7 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
 
     @Override
     protected void onStop() {
-        if (isBinding) {
-            if (locationService != null) locationService.setListener(null);
-            unbindService(connection);
-            isBinding = false;
-            locationService = null;
-        }
+        unbind();
         // The floating window keeps showing this screen's fixes.
         if (!isFloating) locationHelper.unRegisterLocationService();
         super.onStop();
@@ -280,9 +275,7 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
 
     @Override
     public void onLocationServiceStopped(boolean isSaved) {
-        unbindService(connection);
-        isBinding = false;
-        locationService = null;
+        unbind();
         updateTrip();
         if (isSaved) {
             ratingHelper.increment();
@@ -489,6 +482,14 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
         if (!isBinding && com.dalrovex.speedometer.Model.ServiceInfo.isServiceRunning(this))
             isBinding = bindService(new Intent(this, LocationService.class), connection, 0);
         updateTrip();
+    }
+
+    private void unbind() {
+        if (!isBinding) return;
+        if (locationService != null) locationService.setListener(null);
+        unbindService(connection);
+        isBinding = false;
+        locationService = null;
     }
 
     private void updateTrip() {
