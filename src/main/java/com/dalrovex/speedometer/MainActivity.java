@@ -186,7 +186,10 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
 
     private void showOrientation(Configuration configuration) {
         configInfo.setPortrait(configuration.orientation != Configuration.ORIENTATION_LANDSCAPE);
+        // The sets would write back the scale they were cloned with; the HUD mirror stays.
+        float mirror = binding.contentWrapper.getScaleX();
         (configInfo.isPortrait() ? portraitSet : landscapeSet).applyTo(binding.getRoot());
+        binding.contentWrapper.setScaleX(mirror);
     }
 
     @Override

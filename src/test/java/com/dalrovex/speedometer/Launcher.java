@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -89,11 +90,18 @@ public class Launcher {
         if (view == null) view = activity.findViewById(id);
         view.performClick();
         host.pump();
-        // The device turns the display as the screen asks.
-        int orientation = activity.getRequestedOrientation();
-        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            RuntimeEnvironment.setQualifiers(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "+land" : "+port");
-            screens.peek().configurationChange();
+        // The device turns the display when the screen asks for the other orientation. A turn leaves
+        // the night mode as it is; in Robolectric, AppCompat's theme shows in the application's
+        // configuration, and a screen it recreated holds its old theme's, which would count as a
+        // change of night mode and recreate the screen.
+        int orientation = current().getRequestedOrientation();
+        Configuration device = new Configuration(host.app.getResources().getConfiguration());
+        int wanted = orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
+                : orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : device.orientation;
+        if (wanted != device.orientation) {
+            RuntimeEnvironment.setQualifiers(wanted == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+            Configuration turned = host.app.getResources().getConfiguration();
+            screens.peek().configurationChange(turned, current().getResources().getDisplayMetrics(), device.diff(turned) & ~ActivityInfo.CONFIG_UI_MODE);
         }
         // A screen of this app that the tap started comes to the front.
         Intent next = shadowOf(activity).getNextStartedActivity();

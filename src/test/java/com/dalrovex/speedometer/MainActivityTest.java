@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -215,6 +216,16 @@ public class MainActivityTest {
         assertEquals(-1f, controller.get().findViewById(R.id.contentWrapper).getScaleX(), 0f);
         click(R.id.hudWrapper);
         assertEquals(1f, controller.get().findViewById(R.id.contentWrapper).getScaleX(), 0f);
+    }
+
+    @Test
+    public void theHudMirrorStaysWhenTheDisplayTurns() {
+        host.grant();
+        start();
+        click(R.id.hudWrapper);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(-1f, controller.get().findViewById(R.id.contentWrapper).getScaleX(), 0f);
     }
 
     @Test
