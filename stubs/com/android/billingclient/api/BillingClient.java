@@ -1,6 +1,7 @@
-// Stand-in for Google Play Billing, which no registry here serves. It connects at once and
-// answers unpaid: no product is offered and nothing is owned. Only deliverPurchase, which the
-// real library does not have and which only tests call, hands a purchase to the app.
+// Stand-in for Google Play Billing, which no registry here serves. It connects at once, offers
+// each in-app product asked for at PRICE and takes no payment: a purchase flow ends with the user
+// not having paid, and nothing is owned. Only deliverPurchase, which the real library does not
+// have and which only tests call, hands a purchase to the app.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BillingClient {
+    public static final String PRICE = "$1.99";
+
     private static final List<Purchase> purchases = new ArrayList<>();
     private static BillingClient connected;
 
@@ -18,6 +21,7 @@ public class BillingClient {
 
     public static final class BillingResponseCode {
         public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
         public static final int ITEM_UNAVAILABLE = 4;
         public static final int ITEM_ALREADY_OWNED = 7;
     }
@@ -74,11 +78,18 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
+        List<ProductDetails> offered = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.products)
+            if (product.productType.equals(ProductType.INAPP)) offered.add(new ProductDetails(PRICE));
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), offered);
     }
 
+    /**
+     * The flow opens, and the user leaves it without paying: no purchase is made.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE);
+        listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {

@@ -82,7 +82,7 @@ public class CustomMinimizeActivityTest {
     public void withoutPremiumOrTrialTheGateShowsAndNoAdIsSaid() {
         start(0);
         activity.findViewById(R.id.backgroundColorWrapper).performClick();
-        assertEquals("Go premium", ((TextView) gate().findViewById(R.id.premiumButton)).getText().toString());
+        assertEquals(BillingClient.PRICE, ((TextView) gate().findViewById(R.id.premiumButton)).getText().toString());
         gate().findViewById(R.id.adButton).performClick();
         assertEquals(context.getString(R.string.no_ad), ShadowToast.getTextOfLatestToast());
         assertEquals(0, SharePreferenceHelper.getTrialMilli(context));

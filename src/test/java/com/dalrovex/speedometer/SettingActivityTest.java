@@ -114,11 +114,13 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void unpaidShowsTheOfferAndAPurchaseMakesPremium() {
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.proWrapper).getVisibility());
+    public void unpaidShowsThePriceAFlowLeavesUnpaidAndAPurchaseMakesPremium() {
         TextView proButton = activity.findViewById(R.id.proButton);
-        assertEquals("Go premium", proButton.getText().toString());
+        assertEquals(BillingClient.PRICE, proButton.getText().toString());
         proButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Constant.PREMIUM_NOT_SUBSCRIBE, SharePreferenceHelper.isPremium(context));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.proWrapper).getVisibility());
         BillingClient.deliverPurchase(new Purchase(Purchase.PurchaseState.PURCHASED, "token"));
         assertEquals(Constant.PREMIUM_SUBSCRIBE, SharePreferenceHelper.isPremium(context));
         assertEquals(View.GONE, activity.findViewById(R.id.proWrapper).getVisibility());
