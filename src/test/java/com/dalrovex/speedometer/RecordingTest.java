@@ -126,6 +126,9 @@ public class RecordingTest extends HistoryTestBase {
         click(R.id.resetWrapper);
         assertEquals("0.00 km", text(R.id.distanceLabel));
         assertEquals(1, service.getInfo().getRoutes().size());
+        // The new session measures from its own first fix: one stretch of 111 m.
+        drive(2, 10);
+        assertEquals("0.11 km", text(R.id.distanceLabel));
     }
 
     @Test

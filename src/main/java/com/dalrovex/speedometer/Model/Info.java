@@ -19,6 +19,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -69,11 +70,13 @@ public class Info {
 
     /**
      * Runs at most once per 10 s, through shouldUpdateAddress. Each lookup runs on its own new
-     * executor thread, and the result reaches setCurrentAddress from that thread.
+     * executor thread, which ends after it, and the result reaches setCurrentAddress from that
+     * thread.
      */
     public void getAddress(Context context, double latitude, double longitude) {
         if (shouldUpdateAddress()) {
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                 String res = "";
                 List<Address> addresses = null;
@@ -91,6 +94,7 @@ public class Info {
                 }
                 setCurrentAddress(res);
             });
+            executor.shutdown();
         }
     }
 
@@ -281,7 +285,8 @@ public class Info {
 
     /**
      * startDuration is the wall-clock start in epoch milliseconds. lastAddressUpdate is left as
-     * is, so address throttling carries over.
+     * is, so address throttling carries over. The last fix is dropped, so the new session's
+     * distance starts at its own first fix.
      */
     public void resetInfo() {
         routeList = new ArrayList<>();
@@ -301,6 +306,7 @@ public class Info {
         currentAddress = null;
         lastPreferenceUpdate = 0;
         lastUpdateTime = 0;
+        lastLocation = null;
     }
 
     /**

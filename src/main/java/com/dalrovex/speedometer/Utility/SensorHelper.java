@@ -42,9 +42,9 @@ public class SensorHelper implements SensorEventListener {
             // Compares pressure in hPa against standard sea-level pressure, so the result moves
             // with weather, not only with height.
             float altitude = SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, sensorEvent.values[0]);
-            altitude = altitude / 0.3084f;
+            altitude = altitude / 0.3048f;
             // The first argument is the unscaled altitude, recomputed from the same reading. The
-            // second is that value divided by 0.3084.
+            // second is that value in feet: divided by 0.3048, the metres in a foot.
             if(listener != null) listener.onAltitudeUpdate(SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, sensorEvent.values[0]), altitude);
         }
     }
