@@ -125,7 +125,7 @@ public class LocationService extends Service implements LocationHelper.LocationH
             info.addRoute(location);
         }
         info.updateDistance(this, location, serviceInfo.isPaused());
-        info.getAddress(this, location.getLatitude(), location.getLongitude());
+        info.updateAddress(this, location.getLatitude(), location.getLongitude());
         info.updatePreference(this);
         checkSpeeding();
         getSystemService(NotificationManager.class).notify(Constant.NOTIFICATION_ID, buildNotification());

@@ -61,8 +61,8 @@ public class Info {
      * the one stored by updateDistance.
      */
     public void addRoute(Location location) {
-        Location lastLocation = this.lastLocation == null ? location : this.lastLocation;
-        if (lastLocation.hasSpeed() || location.hasSpeed()) {
+        Location previousLocation = lastLocation == null ? location : lastLocation;
+        if (previousLocation.hasSpeed() || location.hasSpeed()) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             routeList.get(routeList.size() - 1).add(latLng);
         }
@@ -73,7 +73,7 @@ public class Info {
      * executor thread, which ends after it, and the result reaches setCurrentAddress from that
      * thread.
      */
-    public void getAddress(Context context, double latitude, double longitude) {
+    public void updateAddress(Context context, double latitude, double longitude) {
         if (shouldUpdateAddress()) {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
@@ -104,12 +104,12 @@ public class Info {
      */
     public float getAverage() {
         if (!averageList.isEmpty()) {
-            float avg = 0f;
+            float sum = 0f;
             try {
-                for (float ele : averageList) {
-                    avg += ele;
+                for (float sample : averageList) {
+                    sum += sample;
                 }
-                return avg / (float) averageList.size();
+                return sum / (float) averageList.size();
             } catch (ConcurrentModificationException e) {
                 return 0f;
             }
@@ -357,23 +357,23 @@ public class Info {
     }
 
     /**
-     * The parameter is the new fix. Distance counts only if either end moves at ≥ 0.28 m/s (about
-     * 1 km/h), which filters drift while standing still. The stored fix is replaced even while
-     * paused, so no distance is added for the paused stretch.
+     * Distance counts only if either end moves at ≥ 0.28 m/s (about 1 km/h), which filters drift
+     * while standing still. The stored fix is replaced even while paused, so no distance is added
+     * for the paused stretch.
      */
-    public void updateDistance(Context context, Location lastLocation, boolean hasPause) {
+    public void updateDistance(Context context, Location newLocation, boolean hasPause) {
         if (!hasPause) {
-            Location newLocation = this.lastLocation == null ? lastLocation : this.lastLocation;
-            if ((newLocation.hasSpeed() && newLocation.getSpeed() >= 0.28) ||
-                    (lastLocation.hasSpeed() && lastLocation.getSpeed() >= 0.28)) {
+            Location previousLocation = lastLocation == null ? newLocation : lastLocation;
+            if ((previousLocation.hasSpeed() && previousLocation.getSpeed() >= 0.28) ||
+                    (newLocation.hasSpeed() && newLocation.getSpeed() >= 0.28)) {
                 // distanceTo returns meters, e.g. 250 m adds 0.25 km to both the session and the
                 // odometer.
-                float change = newLocation.distanceTo(lastLocation) / 1000.0f;
+                float change = previousLocation.distanceTo(newLocation) / 1000.0f;
                 distance += change;
                 SharePreferenceHelper.setOdometer(context, SharePreferenceHelper.getOdometer(context) + change);
             }
         }
-        this.lastLocation = lastLocation;
+        lastLocation = newLocation;
     }
 
     public void updateMaximum() {
