@@ -151,7 +151,7 @@ public class CustomMinimizeActivity extends AppCompatActivity implements Billing
         }
         new AlertDialog.Builder(this)
                 .setTitle(title)
-                .setItems(R.array.color_names, (dialog, which) -> setColor(type, FloatingHelper.ColorToHex(COLORS[which])))
+                .setItems(R.array.color_names, (dialog, which) -> setColor(type, FloatingHelper.colorToHex(COLORS[which])))
                 .show();
     }
 

@@ -37,11 +37,11 @@ public class FloatingHelper {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Scale is densityDpi over the 160 dpi baseline; at 480 dpi, 20 dp becomes 60 px, and the
         // cast truncates any fraction.
-        float fpixels = metrics.densityDpi / 160f;
-        return (int) (dp * fpixels);
+        float scale = metrics.densityDpi / 160f;
+        return (int) (dp * scale);
     }
 
-    public static String ColorToHex(int color) {
+    public static String colorToHex(int color) {
         // Masking drops the alpha byte, so the result is always six hex digits.
         return String.format("#%06X", 0xFFFFFF & color);
     }

@@ -53,8 +53,8 @@ public class FloatingUtil implements View.OnClickListener, View.OnTouchListener 
 
     private void configureFloatingWindow(){
         // The stored size preference drives every dimension set below.
-        int margin = SharePreferenceHelper.getFloatingSize(context);
-        int margin1 = FloatingHelper.getFloatingUnitMargin(context, margin);
+        int size = SharePreferenceHelper.getFloatingSize(context);
+        int unitMargin = FloatingHelper.getFloatingUnitMargin(context, size);
 
         // Both gradient stops are the same color, giving a solid fill with rounded corners.
         GradientDrawable shape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(SharePreferenceHelper.getFloatingBackgroundColor(context)), Color.parseColor(SharePreferenceHelper.getFloatingBackgroundColor(context))});
@@ -64,26 +64,26 @@ public class FloatingUtil implements View.OnClickListener, View.OnTouchListener 
         binding.unit.setTextColor(Color.parseColor(SharePreferenceHelper.getFloatingTextColor(context)));
         binding.cancel.setColorFilter(Color.parseColor(SharePreferenceHelper.getFloatingTextColor(context)), PorterDuff.Mode.SRC_IN);
 
-        int cancelSize = FloatingHelper.getFloatingCancelSize(context, margin);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.cancel.getLayoutParams();
-        layoutParams.height = cancelSize;
-        layoutParams.width = cancelSize;
-        binding.cancel.setLayoutParams(layoutParams);
+        int cancelSize = FloatingHelper.getFloatingCancelSize(context, size);
+        ConstraintLayout.LayoutParams cancelParams = (ConstraintLayout.LayoutParams) binding.cancel.getLayoutParams();
+        cancelParams.height = cancelSize;
+        cancelParams.width = cancelSize;
+        binding.cancel.setLayoutParams(cancelParams);
 
 
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding.unit.getLayoutParams();
-        layoutParams1.topMargin = margin1;
-        binding.unit.setLayoutParams(layoutParams1);
+        ConstraintLayout.LayoutParams unitParams = (ConstraintLayout.LayoutParams) binding.unit.getLayoutParams();
+        unitParams.topMargin = unitMargin;
+        binding.unit.setLayoutParams(unitParams);
 
-        binding.reading.setTextSize(TypedValue.COMPLEX_UNIT_SP, FloatingHelper.getFloatingReadingSize(margin));
-        binding.unit.setTextSize(TypedValue.COMPLEX_UNIT_SP, FloatingHelper.getFloatingUnitSize(margin));
+        binding.reading.setTextSize(TypedValue.COMPLEX_UNIT_SP, FloatingHelper.getFloatingReadingSize(size));
+        binding.unit.setTextSize(TypedValue.COMPLEX_UNIT_SP, FloatingHelper.getFloatingUnitSize(size));
     }
 
     public void showFloatingWindow(){
         // The flag keeps the root view from being added twice, which WindowManager rejects.
         if (!isShowing) {
             isShowing = true;
-            int s = FloatingHelper.getFloatingSize(context, SharePreferenceHelper.getFloatingSize(context));
+            int windowSize = FloatingHelper.getFloatingSize(context, SharePreferenceHelper.getFloatingSize(context));
             int type;
             // From Android O, overlays must use TYPE_APPLICATION_OVERLAY; older releases take
             // TYPE_PHONE.
@@ -99,8 +99,8 @@ public class FloatingUtil implements View.OnClickListener, View.OnTouchListener 
             if (SharePreferenceHelper.isFloatingPointSet(context)){
                 Point point = SharePreferenceHelper.getFloatingPoint(context);
                 params = new WindowManager.LayoutParams(
-                        s,
-                        s,
+                        windowSize,
+                        windowSize,
                         point.x,
                         point.y,
                         type,
@@ -109,8 +109,8 @@ public class FloatingUtil implements View.OnClickListener, View.OnTouchListener 
             }else{
                 // Without a saved point, x and y stay at 0.
                 params = new WindowManager.LayoutParams(
-                        s,
-                        s,
+                        windowSize,
+                        windowSize,
                         type,
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                         PixelFormat.TRANSLUCENT);
@@ -135,11 +135,11 @@ public class FloatingUtil implements View.OnClickListener, View.OnTouchListener 
         if (isShowing) {
             String text = info.getFormattedDisplaySpeed(context);
             binding.reading.setText(text);
-            isSpeeding(info.isSpeeding(context));
+            showSpeeding(info.isSpeeding(context));
         }
     }
 
-    public void isSpeeding(Boolean isOver){
+    public void showSpeeding(boolean isOver){
         // Each update sets the color: the user's speeding color while over, and back to the user's
         // text color once speed drops.
         binding.reading.setTextColor(Color.parseColor(isOver? SharePreferenceHelper.getFloatingWarningColor(context): SharePreferenceHelper.getFloatingTextColor(context)));

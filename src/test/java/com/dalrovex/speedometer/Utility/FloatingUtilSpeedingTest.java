@@ -18,7 +18,7 @@ public class FloatingUtilSpeedingTest {
         Context context = RuntimeEnvironment.getApplication();
         SharePreferenceHelper.setFloatingWarningColor(context, "#2196F3");
         FloatingUtil floatingUtil = new FloatingUtil(context);
-        floatingUtil.isSpeeding(true);
+        floatingUtil.showSpeeding(true);
         assertEquals(Color.parseColor("#2196F3"), floatingUtil.binding.reading.getCurrentTextColor());
     }
 }
