@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat;
 import com.appodeal.ads.Appodeal;
 import com.dalrovex.speedometer.Model.ConfigInfo;
 import com.dalrovex.speedometer.Model.Info;
+import com.dalrovex.speedometer.Model.ServiceInfo;
 import com.dalrovex.speedometer.Utility.Constant;
 import com.dalrovex.speedometer.Utility.ContentHelper;
 import com.dalrovex.speedometer.Utility.FloatingUtil;
@@ -482,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements LocationHelper.Lo
         binding.mapSpeedingWrapper.setVisibility(isSpeeding && isMap ? View.VISIBLE : View.GONE);
 
         // A trip started here or from the notification is joined once its service runs.
-        if (!isBinding && com.dalrovex.speedometer.Model.ServiceInfo.isServiceRunning(this))
+        if (!isBinding && ServiceInfo.isServiceRunning(this))
             isBinding = bindService(new Intent(this, LocationService.class), connection, 0);
         updateTrip();
     }

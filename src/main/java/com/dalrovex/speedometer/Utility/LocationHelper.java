@@ -73,9 +73,9 @@ public class LocationHelper implements LocationListener {
                         if(satellites != null) {
                             int satellite = 0;
                             int used = 0;
-                            for(GpsSatellite satellite1 : satellites) {
+                            for(GpsSatellite gpsSatellite : satellites) {
                                 satellite++;
-                                if(satellite1.usedInFix()) used++;
+                                if(gpsSatellite.usedInFix()) used++;
                             }
 
                             if(listener != null) listener.onSatelliteUpdate(satellite, used);

@@ -25,11 +25,11 @@ public class HistoryDetailViewModel extends AndroidViewModel {
      * each query runs when its first observer attaches.
      */
     public LiveData<Tracking> tracking = Transformations.<Integer, Tracking>switchMap(
-            id,integer -> AppDatabaseObject.getInstance(getApplication()).trackingDaoObject().getHistoryById(integer)
+            id, trackingId -> AppDatabaseObject.getInstance(getApplication()).trackingDaoObject().getHistoryById(trackingId)
     );
 
     public LiveData<List<Route>> routes = Transformations.<Integer, List<Route>>switchMap(
-            id,integer -> AppDatabaseObject.getInstance(getApplication()).trackingDaoObject().getRoutesById(integer)
+            id, trackingId -> AppDatabaseObject.getInstance(getApplication()).trackingDaoObject().getRoutesById(trackingId)
     );
 
     public HistoryDetailViewModel(@NonNull Application application, int id) {
