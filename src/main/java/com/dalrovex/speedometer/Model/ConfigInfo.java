@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 
 import com.dalrovex.speedometer.R;
+import com.dalrovex.speedometer.Utility.Constant;
 import com.dalrovex.speedometer.Utility.ContentHelper;
 import com.dalrovex.speedometer.Utility.SharePreferenceHelper;
 
@@ -56,7 +57,7 @@ public class ConfigInfo {
     public String getFormattedSpeed(Context context) {
         // Shows "-" unless there is a fix, it is at most 10 s old, and at least one satellite is
         // used.
-        if (lastLocation != null && !isLocationExpire() && getSignal() > 0)
+        if (lastLocation != null && !isLocationExpire() && getSignal() > Constant.GPS_SIGNAL_NONE)
             return String.valueOf(ContentHelper.getSpeed(SharePreferenceHelper.getUnit(context), speed));
 
         return "-";
@@ -85,17 +86,17 @@ public class ConfigInfo {
      */
     public int getSignal() {
         if (numberOfFixedSatellites == 0 || numberOfSatellites == 0)
-            return 0;
+            return Constant.GPS_SIGNAL_NONE;
         else if ((float) numberOfFixedSatellites / (float) numberOfSatellites >= 0.75)
-            return 3;
+            return Constant.GPS_SIGNAL_GOOD;
         else if ((float) numberOfFixedSatellites / (float) numberOfSatellites >= 0.4)
-            return 2;
+            return Constant.GPS_SIGNAL_FAIR;
         else
-            return 1;
+            return Constant.GPS_SIGNAL_BAD;
     }
 
     public float getSpeed() {
-        if (lastLocation != null && !isLocationExpire() && getSignal() > 0)
+        if (lastLocation != null && !isLocationExpire() && getSignal() > Constant.GPS_SIGNAL_NONE)
             return speed;
         return 0f;
     }

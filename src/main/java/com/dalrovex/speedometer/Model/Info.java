@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.maps.android.PolyUtil;
 import com.dalrovex.speedometer.R;
+import com.dalrovex.speedometer.Utility.Constant;
 import com.dalrovex.speedometer.Utility.ContentHelper;
 import com.dalrovex.speedometer.Utility.SharePreferenceHelper;
 
@@ -175,7 +176,7 @@ public class Info {
         int unit = SharePreferenceHelper.getUnit(context);
         // Uses the raw fix speed, not the smoothed one. Shows 0 when the fix has expired or there
         // is no signal.
-        String speed = ContentHelper.getSpeed(unit, location != null && !isLocationExpire() && getSignal() != 0 ? location.getSpeed() : 0f) + " " + ContentHelper.getUnit(context, unit);
+        String speed = ContentHelper.getSpeed(unit, location != null && !isLocationExpire() && getSignal() != Constant.GPS_SIGNAL_NONE ? location.getSpeed() : 0f) + " " + ContentHelper.getUnit(context, unit);
         return speed;
     }
 
@@ -225,13 +226,13 @@ public class Info {
 
     public int getSignal() {
         if (numberOfFixedSatellites == 0 || numberOfSatellites == 0)
-            return 0;
+            return Constant.GPS_SIGNAL_NONE;
         else if ((float) numberOfFixedSatellites / (float) numberOfSatellites >= 0.75)
-            return 3;
+            return Constant.GPS_SIGNAL_GOOD;
         else if ((float) numberOfFixedSatellites / (float) numberOfSatellites >= 0.4)
-            return 2;
+            return Constant.GPS_SIGNAL_FAIR;
         else
-            return 1;
+            return Constant.GPS_SIGNAL_BAD;
     }
 
     public float getSpeed() {

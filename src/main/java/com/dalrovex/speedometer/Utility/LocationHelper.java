@@ -163,9 +163,10 @@ public class LocationHelper implements LocationListener {
 
     public void requestForNotificationPermission(Activity activity) {
         // Below Android 13 this permission does not exist, matching
-        // checkForNotificationPermission. Results arrive with the fixed request code 2.
+        // checkForNotificationPermission. Results arrive with the fixed request code
+        // Constant.NOTIFICATION_REQUEST.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, Constant.NOTIFICATION_REQUEST);
     }
 
     public void setListener(LocationHelperListener listener) {
