@@ -87,9 +87,9 @@ public class ConfigInfo {
     public int getSignal() {
         if (numberOfFixedSatellites == 0 || numberOfSatellites == 0)
             return Constant.GPS_SIGNAL_NONE;
-        else if ((float) numberOfFixedSatellites / (float) numberOfSatellites >= 0.75)
+        else if ((float) numberOfFixedSatellites / numberOfSatellites >= 0.75)
             return Constant.GPS_SIGNAL_GOOD;
-        else if ((float) numberOfFixedSatellites / (float) numberOfSatellites >= 0.4)
+        else if ((float) numberOfFixedSatellites / numberOfSatellites >= 0.4)
             return Constant.GPS_SIGNAL_FAIR;
         else
             return Constant.GPS_SIGNAL_BAD;

@@ -110,7 +110,7 @@ public class Info {
                 for (float sample : averageList) {
                     sum += sample;
                 }
-                return sum / (float) averageList.size();
+                return sum / averageList.size();
             } catch (ConcurrentModificationException e) {
                 return 0f;
             }
@@ -176,8 +176,7 @@ public class Info {
         int unit = SharePreferenceHelper.getUnit(context);
         // Uses the raw fix speed, not the smoothed one. Shows 0 when the fix has expired or there
         // is no signal.
-        String speed = ContentHelper.getSpeed(unit, location != null && !isLocationExpire() && getSignal() != Constant.GPS_SIGNAL_NONE ? location.getSpeed() : 0f) + " " + ContentHelper.getUnit(context, unit);
-        return speed;
+        return ContentHelper.getSpeed(unit, location != null && !isLocationExpire() && getSignal() != Constant.GPS_SIGNAL_NONE ? location.getSpeed() : 0f) + " " + ContentHelper.getUnit(context, unit);
     }
 
     /**
@@ -227,9 +226,9 @@ public class Info {
     public int getSignal() {
         if (numberOfFixedSatellites == 0 || numberOfSatellites == 0)
             return Constant.GPS_SIGNAL_NONE;
-        else if ((float) numberOfFixedSatellites / (float) numberOfSatellites >= 0.75)
+        else if ((float) numberOfFixedSatellites / numberOfSatellites >= 0.75)
             return Constant.GPS_SIGNAL_GOOD;
-        else if ((float) numberOfFixedSatellites / (float) numberOfSatellites >= 0.4)
+        else if ((float) numberOfFixedSatellites / numberOfSatellites >= 0.4)
             return Constant.GPS_SIGNAL_FAIR;
         else
             return Constant.GPS_SIGNAL_BAD;

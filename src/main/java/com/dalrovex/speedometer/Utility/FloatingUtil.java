@@ -133,8 +133,7 @@ public class FloatingUtil implements View.OnClickListener, View.OnTouchListener 
 
     public void updateFloatingWindow(Info info){
         if (isShowing) {
-            String text = info.getFormattedDisplaySpeed(context);
-            binding.reading.setText(text);
+            binding.reading.setText(info.getFormattedDisplaySpeed(context));
             showSpeeding(info.isSpeeding(context));
         }
     }

@@ -15,8 +15,6 @@ public class SoundHelper {
     private int[] sounds = new int[4];
 
     public SoundHelper(Context context) {
-        super();
-
         soundPool = new SoundPool.Builder()
                 .setMaxStreams(4)
                 .setAudioAttributes(new AudioAttributes.Builder()

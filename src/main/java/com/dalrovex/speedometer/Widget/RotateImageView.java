@@ -29,18 +29,17 @@ public class RotateImageView extends AppCompatImageView {
     public void rotateTo(float rotation) {
         // Starting from the displayed angle lets a cancelled animation hand over without a jump.
         float start = getRotation();
-        float end = rotation;
 
         // Targets within 0.1 degrees of the shown angle return early, so any running animation
         // keeps heading to its old target.
-        if (Math.abs(end - start) < 0.1f) return;
+        if (Math.abs(rotation - start) < 0.1f) return;
 
         // Restart from the current rotation towards the new target
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
         // Angles are not wrapped: 350 to 10 sweeps back 340 degrees over 850 ms.
-        valueAnimator = ValueAnimator.ofFloat(start, end);
+        valueAnimator = ValueAnimator.ofFloat(start, rotation);
         valueAnimator.setDuration(850);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(this::applyAnimatedRotation);
